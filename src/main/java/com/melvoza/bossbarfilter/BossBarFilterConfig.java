@@ -2,6 +2,7 @@ package com.melvoza.bossbarfilter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -32,10 +33,10 @@ public class BossBarFilterConfig {
                 // null; both are replaced so shouldHide never dereferences null.
                 if (config == null) config = new ConfigData();
                 if (config.hidden_names == null) config.hidden_names = new ArrayList<>();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 BossBarFilterMod.LOGGER.error("[Boss Bar Begone] Failed to load config", e);
-                // On a read failure the defaults are used but not saved, so the unreadable file is
-                // left as it is.
+                // On a read or parse failure the defaults are used but not saved, so the unreadable
+                // file is left as it is.
                 config = new ConfigData();
             }
         } else {

@@ -49,8 +49,8 @@ public class BossBarFilterModTest {
     }
 
     @Test
-    public void emptyFileOrMissingListHidesNothingAndIsLeftAlone() throws Exception {
-        for (String config : new String[] {"", "{}"}) {
+    public void emptyOrMalformedFileOrMissingListHidesNothingAndIsLeftAlone() throws Exception {
+        for (String config : new String[] {"", "{}", "{"}) {
             assertEquals("The Wither\n", startWithConfig(config, "a The Wither"));
             assertEquals(config, Files.readString(CONFIG));
         }
